@@ -21,10 +21,7 @@ public class SplashScreenActivity extends CMActivity {
 	private final static int SLPASH_TIME = 5000;//the Display Duration
 	private static AlarmManager alarmManager;
 	private boolean isActive=true;
-	/**
-	 * 592000000 ms is about 6.85 days, not thirty.
-	 */
-	private static final Long THIRTY_DAYS_MILIS = new Long(592000000L);
+	private static final Long THIRTY_DAYS_MILIS = new Long(2592000000L);
 	
 	
 	@Override
