@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +16,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pg.pampersgtg.android.utils.CMAlarmNotificationReceiver;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The screens' jobs that need no server: start, sign-up link, info, header, sign out, reminder, no network. */
+/** The jobs that need no server: start, sign-up link, info, header, code entry, sign out, reminder, no network. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -89,6 +91,25 @@ public class ScreensTest {
 		assertEquals("Ann", ((TextView) typeCode.findViewById(R.id.txtHeaderName)).getText().toString());
 		assertEquals("120 Gifts to Grow Points",
 				((TextView) typeCode.findViewById(R.id.txtHeaderPoints)).getText().toString());
+	}
+
+	@Test
+	public void typedCodeOpensTransmittingOrShowsInvalidCode() {
+		TypeCodeActivity typeCode = Robolectric.buildActivity(TypeCodeActivity.class).setup().get();
+		EditText etCode = typeCode.findViewById(R.id.etCode);
+		etCode.setText("AB12CD34");
+		typeCode.submitTypeCodeHandler(null);
+		Intent intent = shadowOf(typeCode).getNextStartedActivity();
+		assertEquals(TransmittingActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("AB12CD34", intent.getStringExtra("code"));
+
+		etCode.setText("AB-12!");
+		typeCode.submitTypeCodeHandler(null);
+		assertNull(shadowOf(typeCode).getNextStartedActivity());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(((TextView) dialog.findViewById(R.id.txtFirst)).getText().toString().startsWith("Invalid Code"));
+		dialog.findViewById(R.id.btnCancel).performClick();
+		assertEquals("", etCode.getText().toString());
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.pg.pampersgtg.android.services;
 
 public class ServiceConstants {
 
-	public static final String URL = "http://203.0.113.10:8080/RewardsWeb/webServices/";
+	public static final String URL = System.getProperty("serviceUrl", "http://203.0.113.10:8080/RewardsWeb/webServices/");
 	public static final String SERVICE_LOGIN = "login/";
 	public static final String SERVICE_POINT_BALANCE = "pointBalance/";
 	public static final String SERVICE_REDEEM_CODE = "redeemCode/";
