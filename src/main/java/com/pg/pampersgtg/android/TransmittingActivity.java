@@ -104,10 +104,10 @@ public class TransmittingActivity extends CMActivity {
 			startActivity(intent);
 			finish();
 		} catch (CMException e) {
-			handleExceptions(this);
+			runOnUiThread(() -> handleExceptions(this));
 			e.printStackTrace();
 		} catch (IOException e) {
-			handleExceptions(this);
+			runOnUiThread(() -> handleExceptions(this));
 			e.printStackTrace();
 		} catch (JSONException e) {
 			Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
@@ -141,7 +141,7 @@ public class TransmittingActivity extends CMActivity {
 			// the message. Step 1 hides all overlay images and steps 2 through 8 show them one by
 			// one.
 			if(index==1){
-				img11.setVisibility(View.VISIBLE);
+				img11.setVisibility(View.GONE);
 				img21.setVisibility(View.GONE);
 				img31.setVisibility(View.GONE);
 				img41.setVisibility(View.GONE);

@@ -1,0 +1,40 @@
+package com.pg.pampersgtg.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Redeeming while the rewards web service can't be reached. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerUnreachableTest {
+
+	@BeforeClass
+	public static void pointAtClosedPort() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			port = socket.getLocalPort();
+		}
+		System.setProperty("serviceUrl", "http://127.0.0.1:" + port + "/RewardsWeb/webServices/");
+	}
+
+	@Test
+	public void failedRedeemShowsServerErrorDialog() throws Exception {
+		Robolectric.buildActivity(TransmittingActivity.class, new Intent().putExtra("code", "GOOD123CODE1")).setup();
+		TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(CMActivityConstants.MSG_ERR_SOAP_FAULT,
+				((TextView) dialog.findViewById(R.id.txtFirst)).getText().toString());
+	}
+}
