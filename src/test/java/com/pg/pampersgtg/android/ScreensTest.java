@@ -52,11 +52,7 @@ public class ScreensTest {
 		assertEquals(60 * 1000, alarm.getIntervalMs());
 
 		assertNull(shadowOf(splash).getNextStartedActivity());
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(100);
-			next = shadowOf(splash).getNextStartedActivity();
-		}
+		Intent next = TestServer.nextStarted(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

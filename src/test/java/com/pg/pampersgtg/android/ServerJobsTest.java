@@ -2,7 +2,6 @@ package com.pg.pampersgtg.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -65,12 +64,6 @@ public class ServerJobsTest {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	private static Intent nextStarted(Activity activity) throws InterruptedException {
-		Intent[] next = new Intent[1];
-		TestServer.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
 	private MainActivity signIn(String email, String password) {
 		MainActivity main = open(MainActivity.class, null);
 		((EditText) main.findViewById(R.id.etEmail)).setText(email);
@@ -88,7 +81,7 @@ public class ServerJobsTest {
 
 		((EditText) main.findViewById(R.id.etEmail)).setText("ann@example.com");
 		main.loginHandler(null);
-		Intent next = nextStarted(main);
+		Intent next = TestServer.nextStarted(main);
 
 		assertEquals(TypeCodeActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("C1001", prefs().getString("consumerId", null));
@@ -112,7 +105,7 @@ public class ServerJobsTest {
 	public void storedConsumerIdSignsInAutomatically() throws Exception {
 		prefs().edit().putString("consumerId", "C1001").commit();
 		SplashScreenActivity splash = open(SplashScreenActivity.class, null);
-		Intent next = nextStarted(splash);
+		Intent next = TestServer.nextStarted(splash);
 		assertEquals(TypeCodeActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
@@ -120,7 +113,7 @@ public class ServerJobsTest {
 	private String redeem(String code) throws Exception {
 		TransmittingActivity transmitting = open(TransmittingActivity.class,
 				new Intent().putExtra("code", code));
-		Intent result = nextStarted(transmitting);
+		Intent result = TestServer.nextStarted(transmitting);
 		assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
 		open(ResultActivity.class, result);
 		return dialogText(R.id.label);

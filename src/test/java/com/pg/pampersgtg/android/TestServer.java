@@ -3,6 +3,8 @@ package com.pg.pampersgtg.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -57,5 +59,12 @@ final class TestServer {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("timed out waiting for the app");
+	}
+
+	/** Waits for the screen that the activity starts, from the main thread or its own. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		Intent[] next = new Intent[1];
+		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
 	}
 }
