@@ -216,6 +216,15 @@ public class CMActivity extends Activity {
 		// While a dialog is showing, later errors are dropped rather than stacked.
 		if (alertDialog == null){
 			alertDialog = builder.create();
+			// Back or an outside tap closes the dialog without OK; clear the reference then too.
+			alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					if (alertDialog == dialog) {
+						alertDialog = null;
+					}
+				}
+			});
 			alertDialog.show();
 		}
 	}

@@ -75,7 +75,7 @@ public class SplashScreenActivity extends CMActivity {
 		}
 	}
 	 /**
-	  * First fires THIRTY_DAYS_MILIS after now, then repeats every 60 * 1000 ms (one minute).
+	  * First fires THIRTY_DAYS_MILIS after now, then repeats every THIRTY_DAYS_MILIS.
 	  */
 	 private void scheduleAlarm(Context context) {			
 			alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
@@ -83,7 +83,7 @@ public class SplashScreenActivity extends CMActivity {
 			final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);			
 			// The repeating alarm is cancelled and set up again on every splash, so its first-fire
 			// time moves forward each launch.
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()  + THIRTY_DAYS_MILIS, 60*1000, pendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()  + THIRTY_DAYS_MILIS, THIRTY_DAYS_MILIS, pendingIntent);
 	 }
 
 	 private void cancelAlarm(){

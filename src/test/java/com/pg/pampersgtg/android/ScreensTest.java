@@ -2,6 +2,7 @@ package com.pg.pampersgtg.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public class ScreensTest {
 		assertNotNull(alarm);
 		long delay = alarm.getTriggerAtMs() - before;
 		assertTrue("first reminder after " + delay + " ms", delay >= 2592000000L && delay < 2592000000L + 60000);
-		assertEquals(60 * 1000, alarm.getIntervalMs());
+		assertEquals(2592000000L, alarm.getIntervalMs());
 
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		Intent next = TestServer.nextStarted(splash);
@@ -106,6 +108,22 @@ public class ScreensTest {
 		assertTrue(((TextView) dialog.findViewById(R.id.txtFirst)).getText().toString().startsWith("Invalid Code"));
 		dialog.findViewById(R.id.btnCancel).performClick();
 		assertEquals("", etCode.getText().toString());
+	}
+
+	@Test
+	public void errorDialogClosedWithBackLetsTheNextErrorShow() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((EditText) main.findViewById(R.id.etEmail)).setText("ann@example");
+		main.loginHandler(null);
+		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		first.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		main.loginHandler(null);
+		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(first, second);
+		assertTrue(second.isShowing());
+		second.findViewById(R.id.btnOk).performClick();
 	}
 
 	@Test
