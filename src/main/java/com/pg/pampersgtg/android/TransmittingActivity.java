@@ -85,8 +85,8 @@ public class TransmittingActivity extends CMActivity {
 			String response = ServiceUtils.redeemCode(redeemCode, appPreferences.getString("consumerId", ""), this);
 			// Parse JSON response into a RedeemCode Object.
 			redeemCode = ParseJSONObject.parseRedeemCode(response);	
-			// The animation timer is stopped only on success, so on CMException or IOException it
-			// keeps ticking until the activity ends.
+			// The animation timer is stopped here on success; on CMException or IOException it
+			// keeps ticking until onDestroy stops it.
 			timer.cancel();
 			
 			// Update user point balance
@@ -123,13 +123,17 @@ public class TransmittingActivity extends CMActivity {
 		finish();
 	}	
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+	
 	private class TickClass extends  TimerTask{
 		@Override
 		public void run() {
-			// index is changed on the timer thread and read on the main thread without
-			// synchronization.
-			handler.sendEmptyMessage(index);
-			index++;
+			// Only the handler touches index, on the main thread.
+			handler.sendEmptyMessage(0);
 		}		
 	}
 	
@@ -137,9 +141,8 @@ public class TransmittingActivity extends CMActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// The handler reads the shared index field, not msg.what, so the step may be ahead of
-			// the message. Step 1 hides all overlay images and steps 2 through 8 show them one by
-			// one.
+			index++;
+			// Step 1 hides all overlay images and steps 2 through 8 show them one by one.
 			if(index==1){
 				img11.setVisibility(View.GONE);
 				img21.setVisibility(View.GONE);
@@ -162,8 +165,7 @@ public class TransmittingActivity extends CMActivity {
 				img61.setVisibility(View.VISIBLE);
 			}else if(index==8){
 				img71.setVisibility(View.VISIBLE);
-				// Resetting to 0 restarts the cycle; the next tick sends 0, which matches no
-				// branch.
+				// Resetting to 0 restarts the cycle at step 1 on the next tick.
 				index=0;
 			}
 		}
