@@ -9,6 +9,7 @@ import com.pg.pampersgtg.android.TypeCodeActivity;
 import com.pg.pampersgtg.android.services.cmn.Login;
 import com.pg.pampersgtg.android.utils.ParseJSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +49,9 @@ public class LoginTask extends AsyncTask<Login, Integer, String> {
 			InputStream is = response.getEntity().getContent();
 			byte[] b = new byte[256];
 			int read = 0;
-			StringBuffer buf = new StringBuffer();
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			while ((read = is.read(b)) != -1) {
-				buf.append(new String(b, 0, read));
+				buf.write(b, 0, read);
 			}
 			is.close();
 			result = buf.toString();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.pg.pampersgtg.android.services.cmn.RedeemCode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -31,9 +32,9 @@ public class ServiceUtils {
 		InputStream is = response.getEntity().getContent();
 		byte[] b = new byte[256];
 		int read = 0;
-		StringBuffer buf = new StringBuffer();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		while ((read = is.read(b)) != -1) {
-			buf.append(new String(b, 0, read));
+			buf.write(b, 0, read);
 		}
 		is.close();
 		return buf.toString();
