@@ -136,7 +136,6 @@ public class ResultActivity extends CMActivity{
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				appPreferences.edit();
 				SharedPreferences.Editor editor = appPreferences.edit();				
 				// redeemResult 1 tells TypeCodeActivity.onResume to clear the typed code.
 				editor.putInt("redeemResult",1);
@@ -149,7 +148,6 @@ public class ResultActivity extends CMActivity{
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				appPreferences.edit();
 				SharedPreferences.Editor editor = appPreferences.edit();				
 				editor.putInt("redeemResult",1);
 				editor.commit();
@@ -164,7 +162,6 @@ public class ResultActivity extends CMActivity{
 		btnEnterMore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				appPreferences.edit();
 				SharedPreferences.Editor editor = appPreferences.edit();
 				
 				 // redeemResult is not written on this path, so the value from any earlier run

@@ -21,7 +21,7 @@ public class SplashScreenActivity extends CMActivity {
 	private final static int SLPASH_TIME = 5000;//the Display Duration
 	private static AlarmManager alarmManager;
 	private boolean isActive=true;
-	private static final Long THIRTY_DAYS_MILIS = new Long(2592000000L);
+	private static final long THIRTY_DAYS_MILIS = 2592000000L;
 	
 	
 	@Override

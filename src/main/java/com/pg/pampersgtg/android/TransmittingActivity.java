@@ -91,7 +91,6 @@ public class TransmittingActivity extends CMActivity {
 			
 			// Update user point balance
 			int newPointBalance = appPreferences.getInt("pointBalance", 0) + redeemCode.getPointBalance(); 
-			appPreferences.edit();
 			SharedPreferences.Editor editor = appPreferences.edit();				
 			editor.putInt("pointBalance", newPointBalance);
 			editor.commit();

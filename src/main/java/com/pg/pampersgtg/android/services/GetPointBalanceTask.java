@@ -77,7 +77,7 @@ public class GetPointBalanceTask extends AsyncTask<Login, Integer, String> {
 			parent
 					.showErrorDialog("Could not reach the Gifts to Grow server at this time.");
 		} else {
-			parent.showErrorDialog((String) login.getErrorMsg().get(0));
+			parent.showErrorDialog(login.getErrorMsg().get(0));
 		}
 	}
 }

@@ -82,7 +82,7 @@ public class LoginTask extends AsyncTask<Login, Integer, String> {
 		} else if (login == null) {
 			parent.showErrorDialog("Could not reach the Gifts to Grow server at this time.");
 		} else {
-			String msg = (String) login.getErrorMsg().get(0);
+			String msg = login.getErrorMsg().get(0);
 			if (msg.compareTo("Password incorrect.  Please try again.") == 0) {
 				msg = "Incorrect Password \n" + msg;
 			}
