@@ -40,7 +40,7 @@ public class TransmittingActivity extends CMActivity {
 	private ImageView img71;
 	private Timer timer;
 	private int index;
-	private MyHandler handler;
+	private AnimationHandler handler;
 	private boolean isResStarted;
 	private RedeemCode redeemCode;
 
@@ -54,8 +54,8 @@ public class TransmittingActivity extends CMActivity {
 		timer = new Timer();
 		// After a 500 ms delay the tick runs every 200 ms on the timer thread and sends index to
 		// the handler.
-		timer.schedule(new TickClass(), 500, 200);
-		handler = new MyHandler();
+		timer.schedule(new AnimationTick(), 500, 200);
+		handler = new AnimationHandler();
 		
 		// Initialize redeemCode object
 		redeemCode = new RedeemCode();
@@ -128,7 +128,7 @@ public class TransmittingActivity extends CMActivity {
 		timer.cancel();
 	}
 	
-	private class TickClass extends  TimerTask{
+	private class AnimationTick extends  TimerTask{
 		@Override
 		public void run() {
 			// Only the handler touches index, on the main thread.
@@ -136,7 +136,7 @@ public class TransmittingActivity extends CMActivity {
 		}		
 	}
 	
-	private class MyHandler extends Handler{
+	private class AnimationHandler extends Handler{
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
