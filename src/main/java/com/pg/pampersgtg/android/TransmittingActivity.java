@@ -52,8 +52,8 @@ public class TransmittingActivity extends CMActivity {
 		initView();
 		index=0;
 		timer = new Timer();
-		// After a 500 ms delay the tick runs every 200 ms on the timer thread and sends index to
-		// the handler.
+		// After a 500 ms delay the tick runs every 200 ms on the timer thread and asks the handler
+		// to step the animation.
 		timer.schedule(new AnimationTick(), 500, 200);
 		handler = new AnimationHandler();
 		
